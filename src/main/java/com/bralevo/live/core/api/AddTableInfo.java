@@ -469,7 +469,7 @@ public class AddTableInfo implements Parcelable, Comparable<AddTableInfo>
 
 	/**
 	 * Only blackjack counts seats; other games return -1. Waiters count against capacity: with
-	 * maxPlayer 7 and playerCount 5, one waiter gives 2 free seats, but three waiters (5 + 3 > 7)
+	 * maxPlayer 7 and playerCount 5, one waiter gives 1 free seat, but three waiters (5 + 3 > 7)
 	 * give 0.
 	 */
 	public int getAvailableSeats()
@@ -477,9 +477,10 @@ public class AddTableInfo implements Parcelable, Comparable<AddTableInfo>
 		if (gameType == GameType.Blackjack)
 		{
 			int result = 0;
-			if (maxPlayer >= playerCount + (waiters != null ? waiters.length : 0))
+			int waiting = waiters != null ? waiters.length : 0;
+			if (maxPlayer >= playerCount + waiting)
 			{
-				result = maxPlayer - playerCount;
+				result = maxPlayer - playerCount - waiting;
 			}
 			return result;
 		}

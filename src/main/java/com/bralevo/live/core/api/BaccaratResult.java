@@ -1,25 +1,32 @@
 package com.bralevo.live.core.api;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Carries no fields, so two instances of this exact class are always equal and only null versus
- * non-null tells histories apart.
+ * A baccarat table's history: two histories are equal when they hold equal entries in the same
+ * order.
  */
 public class BaccaratResult {
 
+	public final List<BaccaratResultEntry> list = new ArrayList<BaccaratResultEntry>();
+
 	@Override
 	public String toString() {
-		return "BCRHistory [list=" + ", toString()=" + super.toString() + "]";
+		return "BCRHistory [list=" + list + ", toString()=" + super.toString() + "]";
 	}
 
 	public static BaccaratResult createFakeHistory()
 	{
 		BaccaratResult hist = new BaccaratResult();
 		
-		// entries are not stored, only the random draws remain
+		// Each pass's two draws make one entry: the result (0 tie, 1 banker, 2 player) and the
+		// winning hand's value.
 		for (int i=0, numItems = (int)(100*Math.random()); i < numItems; i++)
 		{
-			Math.random();
-			Math.random();
+			int result = (int)(3*Math.random());
+			int value = (int)(10*Math.random());
+			hist.list.add(new BaccaratResultEntry(result, value, result == 1, result == 2));
 		}
 		
 		return hist;
@@ -34,6 +41,11 @@ public class BaccaratResult {
 		// Subclasses never equal this class.
 		if (getClass() != obj.getClass())
 			return false;
-		return true;
+		return list.equals(((BaccaratResult) obj).list);
+	}
+
+	@Override
+	public int hashCode() {
+		return list.hashCode();
 	}
 }

@@ -17,6 +17,7 @@ public class LobbyTableHistoryInfo {
      * array do not reach this object.
      */
     public LobbyTableHistoryInfo(String tableId, int[] rltHistory, BaccaratResult bcrHistory) {
+        this.tableId = new TableId(tableId);
         if (rltHistory != null) {
             for (int i = 0, length = rltHistory.length; i < length; i++) {
                 this.rltHistory.add(rltHistory[i]);

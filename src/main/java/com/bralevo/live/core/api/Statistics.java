@@ -1,0 +1,4 @@
+package com.bralevo.live.core.api;
+
+public class Statistics {
+}

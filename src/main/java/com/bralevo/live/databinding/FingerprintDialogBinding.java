@@ -1,0 +1,11 @@
+package com.bralevo.live.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+public class FingerprintDialogBinding extends RootViewBinding {
+    public FingerprintDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
