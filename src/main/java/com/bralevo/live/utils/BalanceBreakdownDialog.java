@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -40,6 +41,7 @@ public class BalanceBreakdownDialog extends Dialog implements IUpdatable {
         regularRow = addRow(inflater, rows, branding, R.string.balance_breakdown_regular);
         goldenRow = addRow(inflater, rows, branding, R.string.balance_breakdown_golden);
         setContentView(binding.getRoot());
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private BalanceBreakdownItemBinding addRow(LayoutInflater inflater, LinearLayout rows, BrandingContext branding, int caption) {
