@@ -138,8 +138,8 @@ public class AddTableInfo implements Parcelable, Comparable<AddTableInfo>
 		this.isPrivate = isPrivate;
 		this.isExclusive = isExclusive;
 		this.multipleSeatSupport = multipleSeatSupport;
-		// Histories and isNewLiveTable always start cleared here; copy() sets the histories and
-		// isNewLiveTable again after calling this constructor.
+		// Histories, isNewLiveTable and the limits index always start cleared here; copy() sets
+		// them again after calling this constructor.
 		this.selectedLimitsIndex = 0;
 		this.bcrHistory = null;
 		this.rltHistory = null;
@@ -190,6 +190,7 @@ public class AddTableInfo implements Parcelable, Comparable<AddTableInfo>
 		instance.setBcrHistory(bcrHistory);
 		instance.setRltHistoty(rltHistory);
 		instance.isNewLiveTable = isNewLiveTable;
+		instance.selectedLimitsIndex = selectedLimitsIndex;
 
 		return instance;
 	}
@@ -243,6 +244,7 @@ public class AddTableInfo implements Parcelable, Comparable<AddTableInfo>
         gameType = info.gameType;
         maxPlayer = info.maxPlayer;
         playerCount = info.playerCount;
+        waiters = info.waiters;
         leaveWinningChips = info.leaveWinningChips;
         isDedicated = info.isDedicated;
         isPrivate = info.isPrivate;

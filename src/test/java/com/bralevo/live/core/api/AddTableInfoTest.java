@@ -45,8 +45,10 @@ public class AddTableInfoTest {
         BaccaratResult history = new BaccaratResult();
         history.list.add(new BaccaratResultEntry(1, 8, true, false));
         info.setBcrHistory(history);
+        info.selectedLimitsIndex = 2;
         AddTableInfo copy = info.copy();
         assertTrue(copy.equalsDisplayInfo(info));
+        assertEquals(2, copy.selectedLimitsIndex);
 
         BaccaratResult changed = new BaccaratResult();
         changed.list.add(new BaccaratResultEntry(2, 9, false, true));
@@ -75,5 +77,9 @@ public class AddTableInfoTest {
         assertEquals(1, table(1, GameType.Blackjack.getType(), 5, new long[]{9}).getAvailableSeats());
         assertEquals(0, table(1, GameType.Blackjack.getType(), 5, new long[]{7, 8, 9}).getAvailableSeats());
         assertEquals(-1, table(1, GameType.Roulette.getType(), 5, null).getAvailableSeats());
+
+        AddTableInfo refreshed = table(1, GameType.Blackjack.getType(), 5, null);
+        refreshed.update(table(1, GameType.Blackjack.getType(), 4, new long[]{7, 8, 9}));
+        assertEquals(0, refreshed.getAvailableSeats());
     }
 }
