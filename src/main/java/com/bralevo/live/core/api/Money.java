@@ -34,14 +34,14 @@ public class Money {
             long[] values = new long[size];
             int[] counts = new int[size];
             String[] ids = new String[size];
-            int[] i = {0};
+            int i = 0;
 
             // Array order follows the map's iteration order, which a HashMap does not fix.
-            for(Map.Entry<GoldenChip, Integer> e : (this.goldenChips.entrySet())) {
-                values[i[0]] = e.getKey().nominal;
-                ids[i[0]] = e.getKey().bonusId;
-                counts[i[0]] = e.getValue();
-                i[0]++;
+            for(Map.Entry<GoldenChip, Integer> e : this.goldenChips.entrySet()) {
+                values[i] = e.getKey().nominal;
+                ids[i] = e.getKey().bonusId;
+                counts[i] = e.getValue();
+                i++;
             }
             goldenChipBonusIds = ids;
             goldenChipValues = values;
