@@ -79,8 +79,7 @@ public enum GameType {
      * unlike fromTag and convert, which return Invalid.
      */
     public static GameType getGameType(int type) {
-    	GameType[] array = values();
-    	for(GameType t : array)
+    	for(GameType t : values())
     	{
     		if (t.getType() == type)
     			return t;
@@ -104,14 +103,12 @@ public enum GameType {
     public boolean isAvailableForTest() {
         // Only these four types are excluded from tests. Every other constant, including SpinAWin,
         // counts as available.
-        @SuppressWarnings("unchecked")
-        boolean isAvailable = !EnumSet.of(
+        return !EnumSet.of(
                 Invalid,
                 Poker,
                 Slots,
                 DragonTiger
                 ).contains(this);
-        return isAvailable;
     }
 
     public String getTag() {
