@@ -39,17 +39,17 @@ public class BalanceManager extends BaseObservable  {
         gameContext = ctx;
         // The Italian wrapper applies to the standalone provider and to the live1 side of
         // integration. The Live2 standalone provider does not use it.
-        ABalanceProvider b = new BalanceProvider();
+        ABalanceProvider balanceProvider = new BalanceProvider();
         if (UIConfigUtils.isItalianRegulationEnabled()) {
-            b = new ItalianBalanceProvider(b);
+            balanceProvider = new ItalianBalanceProvider(balanceProvider);
         }
 
         if (UIConfigUtils.isIntegration()) {
-            this.provider = new IntegrationBalanceProvider(b, new BalanceProvider());
+            this.provider = new IntegrationBalanceProvider(balanceProvider, new BalanceProvider());
         } else if (UIConfigUtils.isLive2Standalone()) {
             this.provider = new Live2StandaloneBalanceProvider();
         } else {
-            provider = b;
+            provider = balanceProvider;
         }
     }
 
@@ -130,17 +130,17 @@ public class BalanceManager extends BaseObservable  {
      * 3). An empty set throws from first().
      */
     BalanceUnit calculateDefaultSelectedChip(NavigableSet<Long> chipSet, long tipVal) {
-        long minval = Math.abs(chipSet.first() - tipVal);
-        long chipval = chipSet.first();
+        long minDistance = Math.abs(chipSet.first() - tipVal);
+        long closestChip = chipSet.first();
 
-        for (Long j : chipSet) {
-            if (Math.abs(j - tipVal) < minval) {
-                minval = Math.abs(j - tipVal);
-                chipval = j;
+        for (Long chip : chipSet) {
+            if (Math.abs(chip - tipVal) < minDistance) {
+                minDistance = Math.abs(chip - tipVal);
+                closestChip = chip;
             }
         }
 
-        return new BalanceUnit(chipval);
+        return new BalanceUnit(closestChip);
     }
 
     /**
@@ -199,8 +199,6 @@ public class BalanceManager extends BaseObservable  {
     }
 
     public void updateGoldenBalance(List<GoldenChipBonusInfo> massBonusInfo) {
-        getBalance().getGoldenMap();
-
         provider.setGoldenBalance(massBonusInfo);
         goldenChipsInitialised = true;
         updateGoldenChipPanel();
@@ -326,7 +324,7 @@ public class BalanceManager extends BaseObservable  {
             Utils.logD("golden_chip_appearance", "ABalanceProvider.setGoldenBalance()");
             // Bonuses with zero or negative amount are dropped, so getBonusId() never returns
             // their id.
-            gcBonusInfo = Utils.filter(massBonusInfo, l -> l.getAmount() > 0);
+            gcBonusInfo = Utils.filter(massBonusInfo, info -> info.getAmount() > 0);
             updateGCBalance();
         }
 
