@@ -61,7 +61,7 @@ public class LobbyTableHistoryInfo {
 
     @Override
     public int hashCode() {
-        int result = (int) (tableId.hashCode() ^ (tableId.hashCode() >>> 32));
+        int result = tableId.hashCode() ^ (tableId.hashCode() >>> 32);
         result = 31 * result + (rltHistory != null ? rltHistory.hashCode() : 0);
         result = 31 * result + (bcrHistory != null ? bcrHistory.hashCode() : 0);
         return result;
